@@ -1,11 +1,33 @@
 package brisario.net.rs.usa.utilities;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 // Handles database schema upgrades: adds newer tables and reloads the sign theme and sign rows
 // when the stored version is older.
 public class DLHelper extends SQLiteOpenHelper {
+
+    private static final String DATABASE_NAME = "signs.db";
+    // The newest version that onUpgrade moves a database to.
+    private static final int DATABASE_VERSION = 4;
+
+    public DLHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    /**
+     * Creates the two sign tables in the column order that onUpgrade's positional INSERTs use,
+     * then runs onUpgrade from version 1, so a new database holds the same tables and rows as an
+     * upgraded one.
+     */
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE signs_theme (id INTEGER PRIMARY KEY, title TEXT, image TEXT);");
+        db.execSQL("CREATE TABLE signs (id_theme INTEGER, id INTEGER, image TEXT, title TEXT, description TEXT);");
+        onUpgrade(db, 1, DATABASE_VERSION);
+    }
+
     /**
      * SQLiteOpenHelper calls this only when the stored schema version is lower than the version
      * the helper was opened with. So prevVersion is always below version here, and a newly created
