@@ -69,7 +69,8 @@ public class MainActivityTest {
 
 	@Test
 	public void mainScreenShowsCreditsAndAllThemesInIdOrder() {
-		MainActivity activity = start(AppPreferences.FREE_OPENS);
+		// A new install: no credits are stored yet.
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		assertEquals(activity.getString(R.string.app_name), activity.getActionBar().getTitle());
 		assertEquals(String.format(activity.getString(R.string.you_can_open), AppPreferences.FREE_OPENS),
@@ -148,7 +149,7 @@ public class MainActivityTest {
 		shadowOf(activity).getNextStartedActivity();
 		shadowOf(activity).getNextStartedActivity();
 
-		// The ad loaded after the last one closed has not reported back yet.
+		// The ad asked for when the last one closed has not arrived yet.
 		clickTheme(activity, 0);
 		clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 
