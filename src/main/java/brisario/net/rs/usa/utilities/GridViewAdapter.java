@@ -60,11 +60,10 @@ public class GridViewAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.grid_item, parent, false);
+			convertView.findViewById(R.id.ivImage).setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
 		}
 		SignTheme signTheme = signThemes.get(position);
-		ImageView ivImage = (ImageView) convertView.findViewById(R.id.ivImage);
-		ivImage.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
-		ivImage.setImageBitmap(loadImage(context, signTheme.getImage()));
+		((ImageView) convertView.findViewById(R.id.ivImage)).setImageBitmap(loadImage(context, signTheme.getImage()));
 		((TextView) convertView.findViewById(R.id.tvTitle)).setText(signTheme.getTitle());
 		return convertView;
 	}
