@@ -119,9 +119,11 @@ public class MainActivity extends Activity {
 								            @Override
 								            public void onRewardedAdClosed() {
 								            	// A new RewardedAd is loaded after each close,
-								            	// because a RewardedAd object is shown only once.
+								            	// because a RewardedAd object is shown only once;
+								            	// none is ready until that load succeeds.
 								            	// The sign opens on close rather than on reward, so
 								            	// it starts after the video is dismissed.
+								            	isRewardedReady = false;
 								            	rewardedAd = createAndLoadRewardedAd();
 							            		if (isUserGetReward)
 								            	{

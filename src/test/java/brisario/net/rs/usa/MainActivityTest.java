@@ -140,7 +140,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void adThatCannotBeShownGivesToast() {
+	public void afterVideoNextThemeOpensForFreeUntilNewAdLoads() {
 		MainActivity activity = start(0);
 		waitForAds();
 		clickTheme(activity, 0);
@@ -148,13 +148,14 @@ public class MainActivityTest {
 		clickTheme(activity, 0);
 		shadowOf(activity).getNextStartedActivity();
 		shadowOf(activity).getNextStartedActivity();
+		AlertDialog lastDialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 
 		// The ad asked for when the last one closed has not arrived yet.
 		clickTheme(activity, 0);
-		clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 
-		assertEquals(activity.getString(R.string.reward_failed_to_load), ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(lastDialog, ShadowAlertDialog.getLatestDialog());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertOpened(activity, 26);
 		assertEquals(0, AppPreferences.getInstance(activity).getCanOpen());
 	}
 
