@@ -2,6 +2,7 @@ package brisario.net.rs.usa;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Starts the app in its host, Robolectric, and prints what the main screen shows. Its name is
- * not one that surefire runs by default: start it with mvn -q test -Dtest=StartApp.
+ * Starts the app in its host, Robolectric, and prints what the main screen shows, then taps its
+ * themes as a user would until the credits run out and a video is watched. Its name is not one
+ * that surefire runs by default: start it with mvn -q test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -55,5 +59,38 @@ public class StartApp {
 		WebView web = (WebView) ((LinearLayout) info.findViewById(R.id.llWeb)).getChildAt(0);
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		System.out.println(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().substring(0, 120) + "...");
+
+		// Spends the credits, then, with the rewarded ad arrived, watches a video to open a theme.
+		for (int i = 0; i < 3; i++) {
+			tapTheme(activity, grid, i);
+		}
+		shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+		grid.performItemClick(null, 3, adapter.getItemId(3));
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		System.out.println("Dialog: " + shadowOf(dialog).getMessage());
+		System.out.println("Tapped: " + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		printOpened(activity);
+		// The earned credit opens one more theme; the next ad has not arrived yet, so the theme
+		// after it opens without a video and costs nothing.
+		tapTheme(activity, grid, 4);
+		tapTheme(activity, grid, 5);
+	}
+
+	private static void tapTheme(MainActivity activity, GridView grid, int position) {
+		grid.performItemClick(null, position, grid.getAdapter().getItemId(position));
+		printOpened(activity);
+	}
+
+	/** The credits label, and the first sign of the sign screen that the last tap opened. */
+	private static void printOpened(MainActivity activity) {
+		System.out.println(((TextView) activity.findViewById(R.id.tvCountOpen)).getText());
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		SignActivity signs = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+		ListView list = (ListView) signs.findViewById(R.id.lvSigns);
+		View row = list.getAdapter().getView(0, null, list);
+		System.out.println("  Theme " + intent.getLongExtra("101", 0) + ", " + list.getAdapter().getCount()
+				+ " signs, the first: " + ((TextView) row.findViewById(R.id.tvTitle)).getText());
 	}
 }
