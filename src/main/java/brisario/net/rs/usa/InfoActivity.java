@@ -28,7 +28,7 @@ public class InfoActivity extends Activity {
 		
     	// Container that receives the WebView. activity_info must define llWeb as a LinearLayout,
     	// or the cast or the later calls fail.
-    	llWeb = (LinearLayout) findViewById(R.id.llWeb);
+    	llWeb = findViewById(R.id.llWeb);
 		
 		// The activity theme must provide an action bar. getActionBar() returns null otherwise,
 		// and the next line would throw.
@@ -132,7 +132,7 @@ public class InfoActivity extends Activity {
 	 */
 	private void showAds() {
 		if (AppPreferences.getInstance(this).getAdv()){
-			mAdView = (AdView) findViewById(R.id.adView);
+			mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 		    mAdView.loadAd(adRequest);
 		}	

@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
 		ab.setDisplayHomeAsUpEnabled(true);
 		ab.setTitle(getResources().getString(R.string.app_name));
 		
-		tvCountOpen = (TextView) findViewById(R.id.tvCountOpen);
+		tvCountOpen = findViewById(R.id.tvCountOpen);
 		setCountOpen();
 
 		
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 		// same order.
 		signThemes = helper.GetSignThemeList();
 
-		gvCategories = (GridView) findViewById(R.id.gvCategories);
+		gvCategories = findViewById(R.id.gvCategories);
 	
 		GridViewAdapter adapter = 
 				new GridViewAdapter(this, signThemes, getWindowManager().getDefaultDisplay());
@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
 	
 	private void showAds() {
 		if (AppPreferences.getInstance(this).getAdv()){
-			mAdView = (AdView) findViewById(R.id.adView);
+			mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 		    mAdView.loadAd(adRequest);
 		    

@@ -24,7 +24,7 @@ public class SignActivity extends Activity {
 		ab.setDisplayHomeAsUpEnabled(true);
 
 		long themeId = getIntent().getLongExtra("101", 0);
-		lvSigns = (ListView) findViewById(R.id.lvSigns);
+		lvSigns = findViewById(R.id.lvSigns);
 		lvSigns.setAdapter(new ListViewAdapter(this, new BLHelper(getApplicationContext()).GetSignList(themeId)));
 	}
 }

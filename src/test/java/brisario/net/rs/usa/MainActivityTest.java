@@ -49,7 +49,7 @@ public class MainActivityTest {
 	}
 
 	private static void clickTheme(MainActivity activity, int position) {
-		GridView grid = (GridView) activity.findViewById(R.id.gvCategories);
+		GridView grid = activity.findViewById(R.id.gvCategories);
 		grid.performItemClick(null, position, grid.getAdapter().getItemId(position));
 	}
 
@@ -75,7 +75,7 @@ public class MainActivityTest {
 		assertEquals(activity.getString(R.string.app_name), activity.getActionBar().getTitle());
 		assertEquals(String.format(activity.getString(R.string.you_can_open), AppPreferences.FREE_OPENS),
 				label(activity));
-		GridView grid = (GridView) activity.findViewById(R.id.gvCategories);
+		GridView grid = activity.findViewById(R.id.gvCategories);
 		assertEquals(45, grid.getAdapter().getCount());
 		for (int i = 0; i < 45; i++) {
 			assertEquals(26L + i, grid.getAdapter().getItemId(i));
@@ -94,7 +94,7 @@ public class MainActivityTest {
 		assertEquals(String.format(activity.getString(R.string.you_can_open), 1), label(activity));
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		SignActivity signs = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
-		ListView list = (ListView) signs.findViewById(R.id.lvSigns);
+		ListView list = signs.findViewById(R.id.lvSigns);
 		assertEquals(11, list.getAdapter().getCount());
 		assertEquals("Stop", ((Sign) list.getAdapter().getItem(0)).getTitle());
 		View row = list.getAdapter().getView(0, null, list);
@@ -184,7 +184,7 @@ public class MainActivityTest {
 		assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
 		InfoActivity info = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
 		assertEquals(info.getString(R.string.important_information), info.getActionBar().getTitle());
-		LinearLayout llWeb = (LinearLayout) info.findViewById(R.id.llWeb);
+		LinearLayout llWeb = info.findViewById(R.id.llWeb);
 		assertEquals(1, llWeb.getChildCount());
 		String html = shadowOf((WebView) llWeb.getChildAt(0)).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("Traffic drives on the right-hand side"));

@@ -42,13 +42,13 @@ public class StartApp {
 			System.out.println("Menu: " + menu.getItem(i).getTitle());
 		}
 		System.out.println(((TextView) activity.findViewById(R.id.tvCountOpen)).getText());
-		GridView grid = (GridView) activity.findViewById(R.id.gvCategories);
+		GridView grid = activity.findViewById(R.id.gvCategories);
 		ListAdapter adapter = grid.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View cell = adapter.getView(i, null, grid);
 			System.out.println("  [" + ((TextView) cell.findViewById(R.id.tvTitle)).getText() + "]");
 		}
-		TextView banner = (TextView) activity.findViewById(R.id.adView);
+		TextView banner = activity.findViewById(R.id.adView);
 		System.out.println(banner.getVisibility() == View.VISIBLE ? banner.getText() : "(no banner)");
 
 		// The menu's first item, as a user would pick it, and the screen it opens.
@@ -88,7 +88,7 @@ public class StartApp {
 		System.out.println(((TextView) activity.findViewById(R.id.tvCountOpen)).getText());
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		SignActivity signs = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
-		ListView list = (ListView) signs.findViewById(R.id.lvSigns);
+		ListView list = signs.findViewById(R.id.lvSigns);
 		View row = list.getAdapter().getView(0, null, list);
 		System.out.println("  Theme " + intent.getLongExtra("101", 0) + ", " + list.getAdapter().getCount()
 				+ " signs, the first: " + ((TextView) row.findViewById(R.id.tvTitle)).getText());
