@@ -133,8 +133,7 @@ public class InfoActivity extends Activity {
 	private void showAds() {
 		if (AppPreferences.getInstance(this).getAdv()){
 			mAdView = findViewById(R.id.adView);
-			AdRequest adRequest = new AdRequest.Builder().build();
-		    mAdView.loadAd(adRequest);
+		    mAdView.loadAd(new AdRequest.Builder().build());
 		}	
 	}
 		

@@ -112,7 +112,6 @@ public class MainActivity extends Activity {
 									public void onClick(DialogInterface dialog, int which) {
 										dialog.cancel();
 										
-								        Activity activityContext = MainActivity.this;
 								        RewardedAdCallback adCallback = new RewardedAdCallback() {
 								            @Override
 								            public void onRewardedAdOpened() {}
@@ -147,7 +146,7 @@ public class MainActivity extends Activity {
 								        				getString(R.string.reward_failed_to_load), Toast.LENGTH_LONG).show();
 								            }
 								        };
-								        rewardedAd.show(activityContext, adCallback);
+								        rewardedAd.show(MainActivity.this, adCallback);
 									}
 								})
 								.setNegativeButton(getString(R.string.cancel),
@@ -196,8 +195,7 @@ public class MainActivity extends Activity {
 	private void showAds() {
 		if (AppPreferences.getInstance(this).getAdv()){
 			mAdView = findViewById(R.id.adView);
-			AdRequest adRequest = new AdRequest.Builder().build();
-		    mAdView.loadAd(adRequest);
+		    mAdView.loadAd(new AdRequest.Builder().build());
 		    
 		    rewardedAd = createAndLoadRewardedAd();
 		}	
