@@ -15,6 +15,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import brisario.net.rs.usa.utilities.AppPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +63,7 @@ public class StartApp {
 		System.out.println(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().substring(0, 120) + "...");
 
 		// Spends the credits, then, with the rewarded ad arrived, watches a video to open a theme.
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < AppPreferences.FREE_OPENS; i++) {
 			tapTheme(activity, grid, i);
 		}
 		shadowOf(Looper.getMainLooper()).runToEndOfTasks();
